@@ -168,7 +168,7 @@ public class RecipeViewScreen extends class_437 {
             }
         }
 
-        // Ingredients are laid out row-major on a 3-wide grid, so index 4 goes to column 1, row 1,
+        // Ingredients are laid out row-major, cols wide, so a 1-wide recipe stays in one column,
         // and anything past nine is dropped.
         for (int i = 0; i < Math.min(9, ingredients.size()); i++) {
             class_1856 ing = ingredients.get(i);
@@ -176,8 +176,8 @@ public class RecipeViewScreen extends class_437 {
             if (ing.method_8103()) continue;
             class_1799[] stacks = ing.method_8105();
             if (stacks.length == 0) continue;
-            int col = i % 3;
-            int row = i / 3;
+            int col = i % cols;
+            int row = i / cols;
             int ix = gridX + col * CELL + 1;
             int iy = startY + row * CELL + 1;
             // Only the first matching stack is shown, even when an ingredient accepts several

@@ -9,6 +9,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1856;
 import net.minecraft.class_1860;
 import net.minecraft.class_1867;
+import net.minecraft.class_1869;
 import net.minecraft.class_1874;
 import net.minecraft.class_2371;
 import net.minecraft.class_2561;
@@ -162,6 +163,8 @@ public class UsageViewScreen extends class_437 {
         context.method_27535(this.field_22793, class_2561.method_43470(label), gridX, startY - 12, 0x44AAFF);
 
         class_2371<class_1856> ingredients = recipe.method_8117();
+        // Shaped recipes are as wide as they say, and shapeless ones fill rows of 3.
+        int cols = recipe instanceof class_1869 s ? s.method_8150() : 3;
 
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 3; col++) {
@@ -170,7 +173,7 @@ public class UsageViewScreen extends class_437 {
         }
 
         // Capped at 9 so a list longer than the grid cannot draw outside it. Index i maps
-        // row-major, so i = 4 is the middle cell (col 1, row 1).
+        // row-major, cols wide, so in a 3-wide recipe i = 4 is the middle cell (col 1, row 1).
         for (int i = 0; i < Math.min(9, ingredients.size()); i++) {
             class_1856 ing = ingredients.get(i);
             // Empty ingredients mark blank cells and are skipped, but they still take their index,
@@ -179,8 +182,8 @@ public class UsageViewScreen extends class_437 {
             class_1799[] stacks = ing.method_8105();
             if (stacks.length == 0) continue;
 
-            int ix = gridX + (i % 3) * CELL + 1;
-            int iy = startY + (i / 3) * CELL + 1;
+            int ix = gridX + (i % cols) * CELL + 1;
+            int iy = startY + (i / cols) * CELL + 1;
 
             boolean isTarget = false;
             for (class_1799 s : stacks) {
