@@ -43,7 +43,7 @@ public class StandInGame {
     }
 
     private final PrintStream out;
-    private final class_310 client = new class_310(640, 360);
+    public final class_310 client = new class_310(640, 360);
     private final Map<String, class_1792> items = new TreeMap<>();
     private final List<class_1860<?>> recipes = new ArrayList<>();
     private final Map<String, String> lang = new HashMap<>();
