@@ -22,7 +22,6 @@ import java.util.TreeMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -122,7 +121,8 @@ public class StandInGame {
         String type = json.get("type").getAsString().replace("minecraft:", "");
         switch (type) {
             case "crafting_shaped": {
-                List<String> pattern = Arrays.asList(new Gson().fromJson(json.get("pattern"), String[].class));
+                List<String> pattern = new ArrayList<>();
+                json.getAsJsonArray("pattern").forEach(row -> pattern.add(row.getAsString()));
                 class_2371<class_1856> ingredients = new class_2371<>();
                 for (String row : pattern) {
                     for (char c : row.toCharArray()) {
