@@ -220,9 +220,10 @@ public class RecipeViewScreen extends class_437 {
                 hoveredIngredient = inputs[0];
         }
 
-        // These two fills draw an arrow: a horizontal shaft with a vertical head at its end.
-        context.method_25294(cx + 22, startY + 7, cx + 38, startY + 9, color);
-        context.method_25294(cx + 34, startY + 3, cx + 38, startY + 13, color);
+        // These two fills draw an arrow: a horizontal shaft with a vertical head at its end. Fills
+        // read the colour as ARGB, so the label's RGB colour is made opaque.
+        context.method_25294(cx + 22, startY + 7, cx + 38, startY + 9, color | 0xFF000000);
+        context.method_25294(cx + 34, startY + 3, cx + 38, startY + 13, color | 0xFF000000);
 
         class_1799 output = recipe.method_8110(this.field_22787.field_1687.method_30349());
         drawSlot(context, cx + 42, startY, 18);

@@ -239,9 +239,9 @@ public class UsageViewScreen extends class_437 {
         }
 
         // The two rectangles form a small arrow: a horizontal bar and a taller head at its right
-        // end.
-        context.method_25294(cx + 22, startY + 7, cx + 38, startY + 9, color);
-        context.method_25294(cx + 34, startY + 3, cx + 38, startY + 13, color);
+        // end. Fills read the colour as ARGB, so the label's RGB colour is made opaque.
+        context.method_25294(cx + 22, startY + 7, cx + 38, startY + 9, color | 0xFF000000);
+        context.method_25294(cx + 34, startY + 3, cx + 38, startY + 13, color | 0xFF000000);
 
         class_1799 output = recipe.method_8110(this.field_22787.field_1687.method_30349());
         drawSlot(context, cx + 42, startY, 18);
