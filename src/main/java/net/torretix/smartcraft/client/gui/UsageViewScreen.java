@@ -287,10 +287,10 @@ public class UsageViewScreen extends class_437 {
     }
 
     private void drawArrow(class_332 context, int x, int y) {
-        int gray = 0xFF88AAFF;
-        context.method_25294(x, y, x + 16, y + 2, gray);
-        context.method_25294(x + 12, y - 4, x + 14, y + 6, gray);
-        context.method_25294(x + 10, y - 2, x + 12, y + 4, gray);
+        int color = 0xFF88AAFF;
+        context.method_25294(x, y, x + 16, y + 2, color);
+        context.method_25294(x + 12, y - 4, x + 14, y + 6, color);
+        context.method_25294(x + 10, y - 2, x + 12, y + 4, color);
     }
 
     private void drawPanel(class_332 context, int x, int y, int w, int h) {
