@@ -130,7 +130,7 @@ public class StandInGame {
                                 : ingredient(json.getAsJsonObject("key").get(String.valueOf(c)), named));
                     }
                 }
-                return new class_1869(pattern.get(0).length(), pattern.size(), ingredients, result(json, named));
+                return new class_1869(pattern.get(0).length(), ingredients, result(json, named));
             }
             case "crafting_shapeless": {
                 class_2371<class_1856> ingredients = new class_2371<>();

@@ -155,9 +155,8 @@ public class RecipeViewScreen extends class_437 {
                 class_2561.method_43470("Crafting Table"), gridX, startY - 12, 0x44AAFF);
 
         class_2371<class_1856> ingredients = recipe.method_8117();
-        // Shaped recipes report their own width and height, and shapeless ones fall back to 3.
+        // Shaped recipes report their own width, and shapeless ones fall back to 3.
         int cols = recipe instanceof class_1869 s ? s.method_8150() : 3;
-        int rows = recipe instanceof class_1869 s ? s.method_8158() : 3;
 
         // All nine slots are always drawn, whatever size the recipe is.
         for (int row = 0; row < 3; row++) {
